@@ -30,13 +30,13 @@ public abstract class JavaPlugin {
     }
 
     public void saveDefaultConfig() {
-        try (InputStream in = JavaPlugin.class.getResourceAsStream("/config.yml")) {
-            if (Files.notExists(configFile)) {
+        if (Files.notExists(configFile)) {
+            try (InputStream in = JavaPlugin.class.getResourceAsStream("/config.yml")) {
                 Files.createDirectories(configFile.getParent());
                 Files.copy(in, configFile);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
     }
 
