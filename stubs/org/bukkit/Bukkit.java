@@ -25,6 +25,10 @@ public final class Bukkit {
         return SERVER;
     }
 
+    public static Iterable<Player> getOnlinePlayers() {
+        return SERVER.players.values();
+    }
+
     public Bukkit getPluginManager() {
         return this;
     }
@@ -43,10 +47,9 @@ public final class Bukkit {
             } else if (words[1].startsWith("/")) {
                 commands.get(action).execute(player, action, Arrays.copyOfRange(words, 2, words.length));
             } else {
-                player.location = new Location(new Block(Material.valueOf(words[1])));
                 for (Method method : listener.getClass().getMethods()) {
                     if (method.isAnnotationPresent(EventHandler.class)) {
-                        method.invoke(listener, new PlayerMoveEvent(player));
+                        method.invoke(listener, new PlayerMoveEvent(player, new Location(new Block(Material.valueOf(words[1])))));
                     }
                 }
             }
@@ -54,7 +57,9 @@ public final class Bukkit {
     }
 
     public static void main(String[] args) throws Exception {
-        JavaPlugin.load().onEnable();
+        JavaPlugin plugin = JavaPlugin.load();
+        plugin.onEnable();
         SERVER.read(new Scanner(System.in));
+        plugin.onDisable();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ChatColor.
+// Bukkit stand-in.
 package org.bukkit;
 
 public final class ChatColor {

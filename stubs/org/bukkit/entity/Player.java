@@ -8,14 +8,12 @@ import net.md_5.bungee.api.ChatColor;
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.BaseComponent;
 
-import org.bukkit.Location;
 import org.bukkit.command.CommandSender;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 public class Player implements CommandSender {
     public final HashSet<String> permissions = new HashSet<>();
-    public Location location;
     private final String name;
 
     public Player(String name) {
@@ -24,10 +22,6 @@ public class Player implements CommandSender {
 
     public UUID getUniqueId() {
         return UUID.nameUUIDFromBytes(name.getBytes());
-    }
-
-    public Location getLocation() {
-        return location;
     }
 
     public boolean hasPermission(String permission) {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PotionEffect.
+// Bukkit stand-in.
 package org.bukkit.potion;
 
 public record PotionEffect(PotionEffectType type, int duration, int amplifier, boolean ambient, boolean particles) {

@@ -1,9 +1,8 @@
-// Stand-in for Bukkit's FileConfiguration.
+// Bukkit stand-in.
 package org.bukkit.configuration.file;
 
 import java.io.InputStream;
 import java.util.Map;
-import java.util.Objects;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -23,7 +22,7 @@ public class FileConfiguration {
     }
 
     public String getString(String path) {
-        return Objects.toString(get(path), null);
+        return (String) get(path);
     }
 
     public boolean getBoolean(String path) {

@@ -1,9 +1,8 @@
-// Stand-in for Bukkit's JavaPlugin.
+// Bukkit stand-in.
 package org.bukkit.plugin.java;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -25,6 +24,9 @@ public abstract class JavaPlugin {
     public void onEnable() {
     }
 
+    public void onDisable() {
+    }
+
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         return false;
     }
@@ -35,7 +37,7 @@ public abstract class JavaPlugin {
                 Files.createDirectories(configFile.getParent());
                 Files.copy(in, configFile);
             } catch (IOException e) {
-                throw new UncheckedIOException(e);
+                throw new RuntimeException(e);
             }
         }
     }
@@ -51,7 +53,7 @@ public abstract class JavaPlugin {
         try (InputStream in = Files.newInputStream(configFile)) {
             config = new FileConfiguration(in);
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            throw new RuntimeException(e);
         }
     }
 

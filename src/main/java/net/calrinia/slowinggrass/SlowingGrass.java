@@ -31,6 +31,15 @@ public final class SlowingGrass extends JavaPlugin implements Listener {
         Bukkit.getServer().getPluginManager().registerEvents(this, this);
     }
 
+    @Override
+    public void onDisable() {
+        for (Player player : Bukkit.getOnlinePlayers()) {
+            if (playersInGrass.contains(player.getUniqueId()) || playersInTallGrass.contains(player.getUniqueId())) {
+                player.removePotionEffect(PotionEffectType.SLOW);
+            }
+        }
+    }
+
     /**
      * A player's UUID is in at most one of these sets, so effects and messages fire only on a
      * change of grass type, not on every move.
@@ -62,7 +71,7 @@ public final class SlowingGrass extends JavaPlugin implements Listener {
         Player player = event.getPlayer();
         UUID playerUUID = player.getUniqueId();
         // This is the block at the player's feet, where grass and ferns stand.
-        Material blockType = player.getLocation().getBlock().getType();
+        Material blockType = event.getTo().getBlock().getType();
 
         switch (blockType) {
             case GRASS, FERN -> {

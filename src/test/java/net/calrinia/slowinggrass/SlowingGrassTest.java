@@ -19,13 +19,15 @@ public class SlowingGrassTest {
         Files.deleteIfExists(config);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out));
-        JavaPlugin.load().onEnable();
+        JavaPlugin plugin = JavaPlugin.load();
+        plugin.onEnable();
         Bukkit.getServer().read(new Scanner("al GRASS\nal LARGE_FERN\nal FERN\nal AIR\nbo TALL_GRASS\ncy +slowinggrass.bypass\ncy GRASS\ncy /slowinggrass reload\ncy /slowinggrass"));
         Files.writeString(config, Files.readString(config).replace("enable: true", "enable: false"));
-        Bukkit.getServer().read(new Scanner("cy +slowinggrass.reload\ncy /slowinggrass reload\nal TALL_GRASS\nal AIR"));
+        Bukkit.getServer().read(new Scanner("cy +slowinggrass.reload\ncy /slowinggrass reload\nal TALL_GRASS"));
+        plugin.onDisable();
         assertEquals("al: ACTION_BAR Grass slows you.\nal: loses SLOW\nal: gets SLOW 0\nal: loses SLOW\nal: gets SLOW 1\nal: loses SLOW\nal: gets SLOW 0\n"
                 + "al: ACTION_BAR Grass no longer slows you.\nal: loses SLOW\nbo: ACTION_BAR Grass slows you.\nbo: loses SLOW\nbo: gets SLOW 1\n"
-                + "cy: [SlowingGrass] No permission.\ncy: /slowinggrass reload\ncy: [SlowingGrass] Config reloaded.\nal: loses SLOW\nal: gets SLOW 1\nal: loses SLOW\n",
+                + "cy: [SlowingGrass] No permission.\ncy: /slowinggrass reload\ncy: [SlowingGrass] Config reloaded.\nal: loses SLOW\nal: gets SLOW 1\nal: loses SLOW\nbo: loses SLOW\n",
                 out.toString());
     }
 }
