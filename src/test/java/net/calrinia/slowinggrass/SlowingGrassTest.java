@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class SlowingGrassTest {
     @Test
-    public void consoleRunsEveryJob() throws Exception {
+    public void grassSlowsAndReloadReadsConfig() throws Exception {
         Path config = Path.of("plugins/SlowingGrass/config.yml");
         Files.deleteIfExists(config);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
